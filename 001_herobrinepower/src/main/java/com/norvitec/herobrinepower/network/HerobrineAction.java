@@ -1,0 +1,26 @@
+package com.norvitec.herobrinepower.network;
+
+public enum HerobrineAction {
+    TOGGLE,
+    LIGHTNING,
+    TELEPORT,
+    SUMMON,
+    INVISIBILITY,
+    APPARITION,
+    FIREBALL,
+    WATCHER,
+    GIVE_DIAMOND_BLOCK,
+    GIVE_GOLD_BLOCK,
+    GIVE_EMERALD_BLOCK,
+    GIVE_IRON_BLOCK,
+    GIVE_NETHERRACK,
+    GIVE_REDSTONE_TORCH,
+    GIVE_FLINT_AND_STEEL,
+    GIVE_TNT,
+    GIVE_OBSIDIAN,
+    GIVE_ENDER_PEARL,
+    GIVE_STEAK,
+    GIVE_GOLDEN_APPLE,
+    GIVE_BREAD,
+    GIVE_TOTEM
+}
