@@ -73,6 +73,7 @@ public class HerobrinePowerMod {
     private static final Map<UUID, Integer> WATCH_TIMERS = new HashMap<>();
     private static final Map<UUID, Integer> WORLD_EVENT_TIMERS = new HashMap<>();
     private static final Set<UUID> ACTIVE_WATCHERS = new HashSet<>();
+    private static final int WATCHER_DURATION_TICKS = 700;
 
     public HerobrinePowerMod() {
         HerobrineEntities.ENTITY_TYPES.register(FMLJavaModLoadingContext.get().getModEventBus());
@@ -314,6 +315,7 @@ public class HerobrinePowerMod {
 
     private static void teleportForward(ServerPlayer player) {
         if (!isHerobrine(player)) {
+            player.m_213846_(Component.m_237113_("Kapcsold be elobb a Herobrine modot.").m_130940_(ChatFormatting.GRAY));
             return;
         }
 
@@ -331,6 +333,7 @@ public class HerobrinePowerMod {
 
     private static void summonInvisibleMobs(ServerPlayer player) {
         if (!isHerobrine(player)) {
+            player.m_213846_(Component.m_237113_("Kapcsold be elobb a Herobrine modot.").m_130940_(ChatFormatting.GRAY));
             return;
         }
 
@@ -364,6 +367,7 @@ public class HerobrinePowerMod {
 
     private static void toggleInvisibility(ServerPlayer player) {
         if (!isHerobrine(player)) {
+            player.m_213846_(Component.m_237113_("Kapcsold be elobb a Herobrine modot.").m_130940_(ChatFormatting.GRAY));
             return;
         }
 
@@ -378,6 +382,7 @@ public class HerobrinePowerMod {
 
     private static void summonApparition(ServerPlayer player) {
         if (!isHerobrine(player)) {
+            player.m_213846_(Component.m_237113_("Kapcsold be elobb a modot.").m_130940_(ChatFormatting.GRAY));
             return;
         }
 
@@ -599,7 +604,7 @@ public class HerobrinePowerMod {
         );
 
         // Remove the watcher after 700 ticks and restart the player's watch timer.
-        level.m_7654_().m_6937_(new TickTask(level.m_7654_().m_129921_() + 700, () -> {
+        level.m_7654_().m_6937_(new TickTask(level.m_7654_().m_129921_() + WATCHER_DURATION_TICKS, () -> {
             if (!watcher.m_213877_()) {
                 watcher.m_146870_();
             }

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's EntityAnchorArgument: which point of an entity looks at a target.
+package net.minecraft.commands.arguments;
+
+public final class EntityAnchorArgument {
+    private EntityAnchorArgument() {}
+
+    public enum Anchor {
+        FEET, EYES
+    }
+}

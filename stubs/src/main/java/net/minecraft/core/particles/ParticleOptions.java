@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ParticleOptions: a kind of particle.
+package net.minecraft.core.particles;
+
+public record ParticleOptions(String id) {
+    @Override
+    public String toString() {
+        return id;
+    }
+}

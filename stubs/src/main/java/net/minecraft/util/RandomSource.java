@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's RandomSource, over java.util.Random.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public final class RandomSource {
+    private final Random random = new Random();
+
+    public int m_188503_(int bound) {
+        return random.nextInt(bound);
+    }
+
+    public double m_188500_() {
+        return random.nextDouble();
+    }
+
+    public float m_188501_() {
+        return random.nextFloat();
+    }
+
+    public boolean m_188499_() {
+        return random.nextBoolean();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's DamageSources: the damage sources of a level.
+package net.minecraft.world.damagesource;
+
+public class DamageSources {
+    public DamageSource m_269425_() {
+        return new DamageSource("magic", null);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's MobEffect: a kind of status effect.
+package net.minecraft.world.effect;
+
+public record MobEffect(String id) {
+    @Override
+    public String toString() {
+        return id;
+    }
+}

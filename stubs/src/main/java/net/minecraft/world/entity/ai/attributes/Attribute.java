@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Attribute: a named number of a living entity.
+package net.minecraft.world.entity.ai.attributes;
+
+public record Attribute(String id) {
+    @Override
+    public String toString() {
+        return id;
+    }
+}
