@@ -44,6 +44,7 @@ public abstract class Mob extends LivingEntity {
     @Override
     protected List<String> describe() {
         List<String> parts = super.describe();
+        parts.add("attack " + m_21051_(Attributes.f_22281_).getValue() + ", speed " + m_21051_(Attributes.f_22279_).getValue());
         if (target != null) {
             parts.add("targets " + target.getType());
         }

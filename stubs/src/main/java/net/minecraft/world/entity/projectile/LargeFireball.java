@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's LargeFireball: flies along its direction and explodes on the first block it meets.
 package net.minecraft.world.entity.projectile;
 
+import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -23,6 +24,13 @@ public class LargeFireball extends Entity {
 
     public LivingEntity getOwner() {
         return owner;
+    }
+
+    @Override
+    protected List<String> describe() {
+        List<String> parts = super.describe();
+        parts.add("owner " + owner.getType());
+        return parts;
     }
 
     @Override
