@@ -15,12 +15,8 @@ class AwakenedWorldTest {
 
     private final Main game = Main.start();
 
-    private List<String> awaken() {
-        return Play.run(game, Play.ritual(5, 64, 5));
-    }
-
-    {
-        awaken();
+    AwakenedWorldTest() {
+        Play.run(game, Play.ritual(5, 64, 5));
         game.run("use 5 64 5");
     }
 
@@ -64,13 +60,14 @@ class AwakenedWorldTest {
 
     @Test
     void nearbyDoorsOpenAndCloseWithTheirSound() {
-        game.run("place 1 64 3 oak_door");
+        // Below the player's feet, where no structure reaches.
+        game.run("place 1 62 3 oak_door");
         List<String> shown = game.run("wait 4800");
-        List<String> door = shown.stream().filter(line -> line.startsWith("[block] 1 64 3") || line.contains("wooden_door")).toList();
+        List<String> door = shown.stream().filter(line -> line.startsWith("[block] 1 62 3") || line.contains("wooden_door")).toList();
         assertTrue(door.size() >= 2);
         for (int i = 0; i < door.size(); i += 2) {
             boolean opens = i % 4 == 0;
-            assertEquals("[block] 1 64 3: oak_door{open=" + opens + "}", door.get(i));
+            assertEquals("[block] 1 62 3: oak_door{open=" + opens + "}", door.get(i));
             assertEquals("[sound] minecraft:block.wooden_door." + (opens ? "open" : "close"), door.get(i + 1));
         }
     }

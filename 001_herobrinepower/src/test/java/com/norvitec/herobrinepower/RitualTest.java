@@ -20,16 +20,17 @@ class RitualTest {
     @Test
     void completeRitualAwakensTheWorldAndHerobrineJoinsOnce() {
         Main game = Main.start();
-        Play.run(game, Play.ritual(5, 64, 5));
+        // Out of reach of the structure it raises near the player.
+        Play.run(game, Play.ritual(20, 64, 20));
         List<String> torches = new ArrayList<>();
         for (int i = 0; i < 9; i++) {
             torches.add("place " + (i - 4) + " 64 -3 torch");
         }
         Play.run(game, torches);
 
-        List<String> shown = game.run("use 5 64 5");
-        assertTrue(shown.contains("[spawned] minecraft:lightning_bolt at 5.50 64.00 5.50"));
-        assertTrue(shown.stream().anyMatch(line -> line.startsWith("[spawned] herobrinepower:herobrine at 5.50 65.60 5.50, named \"Herobrine\"")));
+        List<String> shown = game.run("use 20 64 20");
+        assertTrue(shown.contains("[spawned] minecraft:lightning_bolt at 20.50 64.00 20.50"));
+        assertTrue(shown.stream().anyMatch(line -> line.startsWith("[spawned] herobrinepower:herobrine at 20.50 65.60 20.50, named \"Herobrine\"")));
         assertTrue(shown.contains("[weather] thunderstorm for 1200 ticks"));
         assertEquals(8, Play.count(shown, " 64 -3: air"), "up to 8 torches go out");
         Set<String> placed = shown.stream().filter(line -> line.startsWith("[block]") && !line.endsWith(": air"))
@@ -37,8 +38,8 @@ class RitualTest {
         assertTrue(STRUCTURES.contains(placed), placed.toString());
         assertEquals(1, Play.count(shown, "[chat] Herobrine joined the game (yellow)"));
 
-        shown = game.run("attack 5 65 5");
-        assertTrue(shown.contains("[spawned] minecraft:lightning_bolt at 5.50 64.00 5.50"), "clicking the fire works too");
+        shown = game.run("attack 20 65 20");
+        assertTrue(shown.contains("[spawned] minecraft:lightning_bolt at 20.50 64.00 20.50"), "clicking the fire works too");
         assertEquals(0, Play.count(shown, "Herobrine joined the game"), "once per world");
     }
 

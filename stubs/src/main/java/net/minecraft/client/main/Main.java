@@ -24,6 +24,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -49,6 +50,7 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -94,6 +96,11 @@ public final class Main {
         server.m_6846_().getPlayers().add(player);
         level.m_7967_(player);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
+    }
+
+    static {
+        // Names every block, for place lines.
+        Blocks.f_50016_.m_49966_();
     }
 
     public static void main(String[] args) throws IOException {
@@ -274,7 +281,7 @@ public final class Main {
         } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             show("Malformed line: " + line);
         }
-        if (!player.m_20182_().equals(before) && player.m_20182_().m_82546_(before).m_82556_() > 0) {
+        if (player.m_20182_().m_82546_(before).m_82556_() > 0) {
             show("[moved] Steve to " + player.m_20182_());
         }
         return List.copyOf(SHOWN.subList(from, SHOWN.size()));
@@ -295,7 +302,6 @@ public final class Main {
             case "look" -> player.setRot(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
             case "tp" -> player.m_6021_(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]));
             case "place" -> {
-                Blocks.f_50016_.m_49966_();
                 Block block = Block.byId(w[4]);
                 if (block == null) {
                     show("Unknown block: " + w[4]);
@@ -356,15 +362,15 @@ public final class Main {
     }
 
     private void breakBlock(BlockPos pos) {
-        net.minecraft.world.level.block.state.BlockState state = level.m_8055_(pos);
+        BlockState state = level.m_8055_(pos);
         if (state.m_60795_()) {
             show("Nothing to break at " + pos);
             return;
         }
-        PlayerEvent.BreakSpeed speed = new PlayerEvent.BreakSpeed(player, state, 1.0F, pos);
+        PlayerEvent.BreakSpeed speed = new PlayerEvent.BreakSpeed(player, 1.0F);
         MinecraftForge.EVENT_BUS.post(speed);
         show("[break speed] " + speed.getNewSpeed());
-        MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player));
+        MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(state, player));
         level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }
 
@@ -378,8 +384,8 @@ public final class Main {
                 .ifPresentOrElse(Button::onPress, () -> show("No button \"" + label + "\" on " + screen.getTitle().getString()));
     }
 
-    private java.util.Optional<Mob> nearestModMob(String action) {
-        java.util.Optional<Mob> mob = level.getEntities().stream()
+    private Optional<Mob> nearestModMob(String action) {
+        Optional<Mob> mob = level.getEntities().stream()
                 .filter(entity -> entity instanceof Mob && ForgeRegistries.ENTITY_TYPES.getEntries().containsValue(entity.getType()))
                 .map(Mob.class::cast)
                 .min(Comparator.comparingDouble(entity -> entity.m_20182_().m_82546_(player.m_20182_()).m_82556_()));

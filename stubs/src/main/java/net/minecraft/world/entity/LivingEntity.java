@@ -82,8 +82,8 @@ public abstract class LivingEntity extends Entity {
 
     public void die(DamageSource source) {
         health = 0.0F;
-        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
-        Main.show("[died] " + getType());
+        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
+        Main.show("[died] " + getType() + ", " + source);
         m_146870_();
     }
 

@@ -36,14 +36,6 @@ public final class ItemStack {
         return this;
     }
 
-    public Item getItem() {
-        return item;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
     @Override
     public String toString() {
         return count + " " + item + (hoverName == null ? "" : " \"" + hoverName.getString() + "\"") + (tag == null ? "" : " " + tag);

@@ -1,20 +1,14 @@
 // Stand-in for Forge's BlockEvent: a block about to be broken by a player.
 package net.minecraftforge.event.level;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
-    private final Level level;
-    private final BlockPos pos;
     private final BlockState state;
 
-    public BlockEvent(Level level, BlockPos pos, BlockState state) {
-        this.level = level;
-        this.pos = pos;
+    public BlockEvent(BlockState state) {
         this.state = state;
     }
 
@@ -22,19 +16,11 @@ public class BlockEvent extends Event {
         return state;
     }
 
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
     public static class BreakEvent extends BlockEvent {
         private final Player player;
 
-        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
-            super(level, pos, state);
+        public BreakEvent(BlockState state, Player player) {
+            super(state);
             this.player = player;
         }
 

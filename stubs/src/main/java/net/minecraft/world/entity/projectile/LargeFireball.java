@@ -22,10 +22,6 @@ public class LargeFireball extends Entity {
         this.explosionPower = explosionPower;
     }
 
-    public LivingEntity getOwner() {
-        return owner;
-    }
-
     @Override
     protected List<String> describe() {
         List<String> parts = super.describe();

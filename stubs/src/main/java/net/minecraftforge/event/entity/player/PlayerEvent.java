@@ -1,9 +1,7 @@
 // Stand-in for Forge's PlayerEvent: events about a player, with its break speed and clone events.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerEvent extends Event {
@@ -18,19 +16,11 @@ public class PlayerEvent extends Event {
     }
 
     public static class BreakSpeed extends PlayerEvent {
-        private final BlockState state;
-        private final BlockPos pos;
         private float newSpeed;
 
-        public BreakSpeed(Player player, BlockState state, float originalSpeed, BlockPos pos) {
+        public BreakSpeed(Player player, float originalSpeed) {
             super(player);
-            this.state = state;
-            this.pos = pos;
             this.newSpeed = originalSpeed;
-        }
-
-        public BlockState getState() {
-            return state;
         }
 
         public float getNewSpeed() {
