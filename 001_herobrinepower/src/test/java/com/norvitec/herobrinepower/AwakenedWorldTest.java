@@ -31,7 +31,9 @@ class AwakenedWorldTest {
     void watcherComesAMinuteAfterTheLastOneLeftAndNeverTwoAtOnce() {
         // The ritual's watcher leaves after 700 ticks and restarts the minute.
         assertEquals(0, Play.count(game.run("wait 1880"), WATCHING));
-        assertEquals(1, Play.count(game.run("wait 40"), WATCHING));
+        List<String> shown = game.run("wait 40");
+        assertEquals(1, Play.count(shown, WATCHING));
+        assertTrue(List.of(1L, 4L).contains(Play.count(shown, "[spawned] herobrinepower:herobrine")), "alone, or with three clones");
         assertEquals(0, Play.count(game.run("wait 1860"), WATCHING));
         assertEquals(1, Play.count(game.run("wait 40"), WATCHING));
     }

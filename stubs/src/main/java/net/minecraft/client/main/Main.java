@@ -91,6 +91,9 @@ public final class Main {
     private Main() {
         Minecraft.m_91087_().setSingleplayerServer(server);
         Minecraft.m_91087_().f_91080_ = null;
+    }
+
+    private void join() {
         player = new ServerPlayer(level, "Steve", UUID.randomUUID());
         player.m_7678_(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
         server.m_6846_().getPlayers().add(player);
@@ -126,6 +129,7 @@ public final class Main {
             game.reportRenderers();
         }
         LOAD_REPORT.forEach(Main::show);
+        game.join();
         return game;
     }
 
