@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
@@ -180,13 +181,13 @@ class JobsTest {
     void itemMenuGivesEachStackOnlyInHerobrineMode() {
         game.run("/herobrine");
         game.run("key M");
-        assertEquals("Utility Items", net.minecraft.client.Minecraft.m_91087_().f_91080_.getTitle().getString());
+        assertEquals("Utility Items", Minecraft.m_91087_().f_91080_.getTitle().getString());
         Map<String, String> stacks = Map.ofEntries(Map.entry("Diamond Block", "64 diamond_block"), Map.entry("Gold Block", "64 gold_block"),
                 Map.entry("Emerald Block", "64 emerald_block"), Map.entry("Iron Block", "64 iron_block"), Map.entry("Netherrack", "64 netherrack"),
                 Map.entry("Redstone Torch", "64 redstone_torch"), Map.entry("Flint and Steel", "1 flint_and_steel"), Map.entry("TNT", "64 tnt"),
                 Map.entry("Obsidian", "64 obsidian"), Map.entry("Ender Pearl", "16 ender_pearl"), Map.entry("Steak", "64 cooked_beef"),
                 Map.entry("Golden Apple", "16 golden_apple"), Map.entry("Bread", "64 bread"), Map.entry("Totem", "1 totem_of_undying"));
-        assertEquals(14, net.minecraft.client.Minecraft.m_91087_().f_91080_.getButtons().size());
+        assertEquals(14, Minecraft.m_91087_().f_91080_.getButtons().size());
         stacks.forEach((label, stack) -> assertEquals(List.of("[item] received " + stack), game.run("click " + label)));
         game.run("/herobrine");
         assertEquals(List.of(), game.run("click Totem"));
@@ -259,6 +260,6 @@ class JobsTest {
         assertTrue(shown.stream().anyMatch(line -> line.startsWith("entity herobrinepower:herobrine (Herobrine): 0.6 x 1.95, MONSTER")));
         assertTrue(shown.contains("renderer of herobrinepower:herobrine: HerobrineEntityRenderer with ZombieModel(minecraft:zombie#main), shadow 0.5, "
                 + "layers [CustomHeadLayer], texture herobrinepower:textures/entity/herobrine.png"));
-        assertNull(net.minecraft.client.Minecraft.m_91087_().f_91080_);
+        assertNull(Minecraft.m_91087_().f_91080_);
     }
 }

@@ -34,7 +34,7 @@ public class Explosion {
                 affected.add(pos);
             }
         }
-        MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(level, this, affected));
+        MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(this, affected));
         Main.show("[explosion] at " + center + ", " + affected.size() + " blocks destroyed");
         for (BlockPos pos : affected) {
             level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);

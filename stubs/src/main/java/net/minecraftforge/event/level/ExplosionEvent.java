@@ -4,13 +4,12 @@ package net.minecraftforge.event.level;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Explosion;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ExplosionEvent extends Event {
     private final Explosion explosion;
 
-    public ExplosionEvent(Level level, Explosion explosion) {
+    public ExplosionEvent(Explosion explosion) {
         this.explosion = explosion;
     }
 
@@ -21,8 +20,8 @@ public class ExplosionEvent extends Event {
     public static class Detonate extends ExplosionEvent {
         private final List<BlockPos> affectedBlocks;
 
-        public Detonate(Level level, Explosion explosion, List<BlockPos> affectedBlocks) {
-            super(level, explosion);
+        public Detonate(Explosion explosion, List<BlockPos> affectedBlocks) {
+            super(explosion);
             this.affectedBlocks = affectedBlocks;
         }
 
