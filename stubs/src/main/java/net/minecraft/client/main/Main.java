@@ -81,6 +81,11 @@ public final class Main {
     private static String modId;
     private static Map<String, String> lang;
 
+    static {
+        // Names every block, for place lines.
+        Blocks.f_50016_.m_49966_();
+    }
+
     private final MinecraftServer server = new MinecraftServer();
     private final ServerLevel level = server.overworld();
     private final Level clientLevel = new Level(Level.OVERWORLD, true);
@@ -93,16 +98,16 @@ public final class Main {
     }
 
     private void join() {
-        player = new ServerPlayer(level, "Steve", UUID.randomUUID());
-        player.m_7678_(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
-        server.m_6846_().getPlayers().add(player);
-        level.m_7967_(player);
+        server.m_6846_().getPlayers().add(spawnSteve(UUID.randomUUID()));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
     }
 
-    static {
-        // Names every block, for place lines.
-        Blocks.f_50016_.m_49966_();
+    /** Steve at the spawn point, 0.5 64 0.5, looking south. */
+    private ServerPlayer spawnSteve(UUID id) {
+        player = new ServerPlayer(level, "Steve", id);
+        player.m_7678_(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
+        level.m_7967_(player);
+        return player;
     }
 
     public static void main(String[] args) throws IOException {
@@ -401,10 +406,7 @@ public final class Main {
     private void respawn() {
         ServerPlayer old = player;
         old.die(new DamageSource("generic", null));
-        player = new ServerPlayer(level, "Steve", old.m_20148_());
-        player.m_7678_(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
-        server.m_6846_().getPlayers().set(0, player);
-        level.m_7967_(player);
+        server.m_6846_().getPlayers().set(0, spawnSteve(old.m_20148_()));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
         show("[respawned] Steve");
     }
