@@ -4,8 +4,10 @@ import com.norvitec.herobrinepower.network.HerobrineAction;
 import com.norvitec.herobrinepower.network.HerobrineNetwork;
 import com.mojang.brigadier.CommandDispatcher;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -73,6 +75,7 @@ public class HerobrinePowerMod {
     private static final Map<UUID, Integer> WATCH_TIMERS = new HashMap<>();
     private static final Map<UUID, Integer> WORLD_EVENT_TIMERS = new HashMap<>();
     private static final Set<UUID> ACTIVE_WATCHERS = new HashSet<>();
+    private static final List<TickTask> DELAYED_TASKS = new ArrayList<>();
     private static final int WATCHER_DURATION_TICKS = 700;
 
     public HerobrinePowerMod() {
@@ -92,6 +95,18 @@ public class HerobrinePowerMod {
         dispatcher.register(Commands.m_82127_("herobrine")
                 .requires(source -> source.m_6761_(0))
                 .executes(context -> toggleHerobrineMode(context.getSource().m_81375_())));
+    }
+
+    @SubscribeEvent
+    public void onServerTick(TickEvent.ServerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END) {
+            return;
+        }
+
+        int tick = event.getServer().m_129921_();
+        List<TickTask> due = DELAYED_TASKS.stream().filter(task -> task.m_136254_() <= tick).toList();
+        DELAYED_TASKS.removeAll(due);
+        due.forEach(TickTask::run);
     }
 
     @SubscribeEvent
@@ -604,7 +619,7 @@ public class HerobrinePowerMod {
         );
 
         // Remove the watcher after 700 ticks and restart the player's watch timer.
-        level.m_7654_().m_6937_(new TickTask(level.m_7654_().m_129921_() + WATCHER_DURATION_TICKS, () -> {
+        DELAYED_TASKS.add(new TickTask(level.m_7654_().m_129921_() + WATCHER_DURATION_TICKS, () -> {
             if (!watcher.m_213877_()) {
                 watcher.m_146870_();
             }
@@ -669,7 +684,7 @@ public class HerobrinePowerMod {
             CLONES.add(clone.m_20148_());
 
             int lifetime = 20 + player.m_217043_().m_188503_(40);
-            level.m_7654_().m_6937_(new TickTask(level.m_7654_().m_129921_() + lifetime, () -> {
+            DELAYED_TASKS.add(new TickTask(level.m_7654_().m_129921_() + lifetime, () -> {
                 if (!clone.m_213877_()) {
                     clone.m_146870_();
                 }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EquipmentSlot;
 import org.junit.jupiter.api.Test;
 
 /** What an awakened world does to its player, second by second. */
@@ -36,6 +37,29 @@ class AwakenedWorldTest {
         assertTrue(List.of(1L, 4L).contains(Play.count(shown, "[spawned] herobrinepower:herobrine")), "alone, or with three clones");
         assertEquals(0, Play.count(game.run("wait 1860"), WATCHING));
         assertEquals(1, Play.count(game.run("wait 40"), WATCHING));
+    }
+
+    @Test
+    void clonesLeaveAfterOneToThreeSeconds() {
+        // One watcher in three brings the three clones, which alone wear the head; each try ends before the scare.
+        Main play = game;
+        List<HerobrineEntity> clones = List.of();
+        for (int tries = 0; clones.isEmpty() && tries < 30; tries++) {
+            if (tries > 0) {
+                play = Main.start();
+                Play.run(play, Play.ritual(5, 64, 5));
+                play.run("use 5 64 5");
+            }
+            while (Play.count(play.run("wait 1"), WATCHING) == 0) {
+                // until the next watcher comes
+            }
+            clones = Play.herobrines(play).stream().filter(mob -> !mob.getItemBySlot(EquipmentSlot.HEAD).m_41619_()).toList();
+        }
+        assertEquals(3, clones.size());
+        play.run("wait 19");
+        assertTrue(clones.stream().noneMatch(HerobrineEntity::m_213877_), "each stays a second at least");
+        play.run("wait 40");
+        assertTrue(clones.stream().allMatch(HerobrineEntity::m_213877_), "and three at most");
     }
 
     @Test

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 public class MinecraftServer {
     private final ServerLevel overworld = new ServerLevel(this);
@@ -28,11 +30,17 @@ public class MinecraftServer {
         return playerList;
     }
 
-    /** One server tick: the world, then the tasks whose tick has come, then the count goes up. */
+    /**
+     * One server tick: the world between the tick's start and end events, then the queued tasks, then the
+     * count goes up. Like a server with idle time in its tick, it runs every queued task then, whatever
+     * tick the task names.
+     */
     public void tickServer() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         overworld.tick();
-        List<TickTask> due = tasks.stream().filter(task -> task.getTick() <= tickCount).toList();
-        tasks.removeAll(due);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+        List<TickTask> due = List.copyOf(tasks);
+        tasks.clear();
         due.forEach(TickTask::run);
         tickCount++;
     }

@@ -1,6 +1,7 @@
-// Stand-in for Forge's TickEvent: the start and end of a player's or the client's tick.
+// Stand-in for Forge's TickEvent: the start and end of the server's, a player's or the client's tick.
 package net.minecraftforge.event;
 
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
@@ -13,6 +14,19 @@ public class TickEvent extends Event {
 
     public enum Phase {
         START, END
+    }
+
+    public static class ServerTickEvent extends TickEvent {
+        private final MinecraftServer server;
+
+        public ServerTickEvent(Phase phase, MinecraftServer server) {
+            super(phase);
+            this.server = server;
+        }
+
+        public MinecraftServer getServer() {
+            return server;
+        }
     }
 
     public static class PlayerTickEvent extends TickEvent {
