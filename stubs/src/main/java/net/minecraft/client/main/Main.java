@@ -42,6 +42,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -317,9 +318,16 @@ public final class Main {
                     level.m_7731_(pos(w), block.m_49966_(), 3);
                 }
             }
-            case "use" -> MinecraftForge.EVENT_BUS.post(w.length == 1
-                    ? new PlayerInteractEvent.RightClickEmpty(player, clientLevel)
-                    : new PlayerInteractEvent.RightClickBlock(player, pos(w)));
+            case "use" -> {
+                if (w.length == 1) {
+                    MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickEmpty(player, clientLevel));
+                } else {
+                    // Steve's hands are empty and use nothing, so each hand clicks the block in turn.
+                    for (InteractionHand hand : InteractionHand.values()) {
+                        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos(w)));
+                    }
+                }
+            }
             case "attack" -> MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, pos(w)));
             case "break" -> breakBlock(pos(w));
             case "wait" -> {

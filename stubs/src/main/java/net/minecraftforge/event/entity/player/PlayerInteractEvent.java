@@ -2,6 +2,7 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -23,9 +24,17 @@ public class PlayerInteractEvent extends PlayerEvent {
         return level;
     }
 
+    /** Fired for each hand in turn, the main hand first, until one uses the click. */
     public static class RightClickBlock extends PlayerInteractEvent {
-        public RightClickBlock(Player player, BlockPos pos) {
+        private final InteractionHand hand;
+
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
             super(player, pos, player.m_9236_());
+            this.hand = hand;
+        }
+
+        public InteractionHand getHand() {
+            return hand;
         }
     }
 
