@@ -127,7 +127,7 @@ public class HerobrinePowerMod {
             HerobrineNetwork.sendTimer(player, watchSeconds, scareSeconds);
         }
 
-        maybeSpawnRandomApparition(player);
+        maybeSummonWatcherOrScare(player);
         maybeTriggerWorldEvent(player);
         makeWatchersLookAt(player);
         maybeMoveWatcherCloser(player);
@@ -502,7 +502,7 @@ public class HerobrinePowerMod {
         }
     }
 
-    private static void maybeSpawnRandomApparition(ServerPlayer player) {
+    private static void maybeSummonWatcherOrScare(ServerPlayer player) {
         if (!AWAKENED_LEVELS.contains(player.m_284548_().m_46472_()) || player.f_19797_ % 20 != 0) {
             return;
         }
