@@ -9,15 +9,16 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 public class UtilityItemScreen extends Screen {
+    private static final int BUTTON_WIDTH = 140;
+    private static final int BUTTON_HEIGHT = 20;
+
     public UtilityItemScreen() {
         super(Component.m_237113_("Utility Items"));
     }
 
     @Override
     protected void m_7856_() {
-        int buttonWidth = 140;
-        int buttonHeight = 20;
-        int left = this.f_96543_ / 2 - buttonWidth - 6;
+        int left = this.f_96543_ / 2 - BUTTON_WIDTH - 6;
         int right = this.f_96543_ / 2 + 6;
         int top = this.f_96544_ / 2 - 66;
 
@@ -40,7 +41,7 @@ public class UtilityItemScreen extends Screen {
     private void addItemButton(int x, int y, String label, HerobrineAction action) {
         this.m_142416_(Button.m_253074_(Component.m_237113_(label), button ->
                         HerobrineNetwork.sendToServer(action))
-                .m_252987_(x, y, 140, 20)
+                .m_252987_(x, y, BUTTON_WIDTH, BUTTON_HEIGHT)
                 .m_253136_());
     }
 
